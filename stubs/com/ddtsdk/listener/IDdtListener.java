@@ -1,0 +1,7 @@
+// Stand-in for the channel SDK, which no registry serves: only the members DDTPlugin calls.
+package com.ddtsdk.listener;
+
+public interface IDdtListener<T> {
+
+    void onSuccess(T t);
+}
