@@ -27,12 +27,13 @@ public class A extends Dialog {
      * as weixin:// or tel:, is handed to the system as an ACTION_VIEW intent.
      */
     boolean handleShouldOverrideUrlLoading(String url) {
-        String scheme = Uri.parse(url).getScheme();
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             return false;
         }
         try {
-            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
             SGameLog.e("webview load: no app for " + url);
         }
