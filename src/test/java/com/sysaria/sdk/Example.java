@@ -6,7 +6,7 @@ import com.sysaria.sdk.base.callback.IPluginCallback;
 import com.sysaria.sdk.base.model.SZOrderInfo;
 import com.sysaria.sdk.base.model.SZRoleInfo;
 import com.sysaria.sdk.external.SZSDK;
-import com.sysaria.sdk.external.dialog.A;
+import com.sysaria.sdk.external.dialog.SGameWebDialog;
 import com.sysaria.sdk.thirdplugin.DDTPlugin;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class Example {
         order.setItemName("60 gems");
         plugin.pay(activity, print, order);
 
-        A page = new A(activity, "https://example.com/notice");
+        SGameWebDialog page = new SGameWebDialog(activity, "https://example.com/notice");
         page.show();
         System.out.println("web page dialog showing: " + page.isShowing());
 

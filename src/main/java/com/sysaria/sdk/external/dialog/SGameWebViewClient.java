@@ -103,13 +103,13 @@ class SGameWebViewClient extends WebViewClient {
         return owner.handleShouldOverrideUrlLoading(url);
     }
 
-    SGameWebViewClient(A paramA)
+    SGameWebViewClient(SGameWebDialog owner)
     {
-        this.owner = paramA;
+        this.owner = owner;
     }
     
     /**
      * Set once in the constructor. Both overrides call into it.
      */
-    final A owner;
+    final SGameWebDialog owner;
 }

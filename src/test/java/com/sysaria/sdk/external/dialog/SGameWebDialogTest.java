@@ -21,13 +21,13 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class ATest {
+public class SGameWebDialogTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
     public void pageLoadsWebLinksInPlaceAndHandsOtherSchemesToTheSystem() {
-        A page = new A(activity, "https://example.com/notice");
+        SGameWebDialog page = new SGameWebDialog(activity, "https://example.com/notice");
         page.show();
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         ShadowWebView shadow = shadowOf(webView);
@@ -65,7 +65,7 @@ public class ATest {
     @Test
     public void schemeThatNoAppTakesIsStillHandled() {
         shadowOf(activity.getApplication()).checkActivities(true);
-        assertTrue(new A(activity, "https://example.com/").handleShouldOverrideUrlLoading("alipays://platformapi/startapp"));
+        assertTrue(new SGameWebDialog(activity, "https://example.com/").handleShouldOverrideUrlLoading("alipays://platformapi/startapp"));
         assertTrue(ShadowLog.getLogsForTag("SGameLog").get(0).msg.contains("alipays://platformapi/startapp"));
     }
 }

@@ -12,9 +12,9 @@ import com.sysaria.sdk.base.SGameLog;
 /**
  * The SDK's web page dialog. Web addresses load in place; any other scheme goes to the system.
  */
-public class A extends Dialog {
+public class SGameWebDialog extends Dialog {
 
-    public A(Context context, String url) {
+    public SGameWebDialog(Context context, String url) {
         super(context);
         WebView webView = new WebView(context);
         webView.setWebViewClient(new SGameWebViewClient(this));
