@@ -85,7 +85,7 @@ public class DDTPlugin implements IApplication, IActivity, ILoginPlugin, IPayPlu
             if (!TextUtils.isEmpty(appId)) {
                 // A non-numeric app_id makes parseInt throw NumberFormatException, and init stops
                 // before KLSDK is set up.
-                ddtAppId = Integer.parseInt(ddtConfig.getApp_id());
+                ddtAppId = Integer.parseInt(appId);
             }
 
             ddtAppKey = ddtConfig.getApp_key();
